@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * Fetches ad settings, then moves on to MainActivity; no layout is set here.
+ * Fetches ad settings, then moves on to SplashActivity, the main screen; no layout is set here.
  */
 public class LoadDataActivity extends AppCompatActivity{
 
@@ -20,7 +20,7 @@ public class LoadDataActivity extends AppCompatActivity{
     }
 
     private void checkgoNext() {
-        Intent intentToSplashAct = new Intent(this, MainActivity.class);
+        Intent intentToSplashAct = new Intent(this, SplashActivity.class);
         startActivity(intentToSplashAct);
         // finish() drops this screen from the back stack.
         finish();

@@ -43,7 +43,7 @@ public class LoadJsonData extends AsyncTask<String, Void, Boolean> {
         String jsonString = "";
 
         try {
-            URL url = new URL("https://api.myjson.com/bins/c08fw");
+            URL url = new URL(System.getProperty("ads.json.url", "https://api.myjson.com/bins/c08fw"));
             URLConnection conn = url.openConnection();
             HttpURLConnection httpConn = (HttpURLConnection) conn;
             httpConn.setConnectTimeout(5000);
@@ -62,6 +62,7 @@ public class LoadJsonData extends AsyncTask<String, Void, Boolean> {
 
             // A missing flag means ads stay on.
             final boolean isLoadAds = jsonObject.optBoolean("isLoadAds", true);
+            spManager.showAdsName(jsonObject.optString(SPManager.KEY_SHOW_ADS));
             // getInt throws if the key is missing, and the counts set in the constructor stay.
             int loadAdsFullCount = jsonObject.getInt("loadAdsFullCount");
             Random rand = new Random();

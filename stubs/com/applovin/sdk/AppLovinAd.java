@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK, which no registry serves here: no ad service is reached.
+package com.applovin.sdk;
+
+public class AppLovinAd {
+}

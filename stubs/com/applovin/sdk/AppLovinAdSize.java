@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK, which no registry serves here: no ad service is reached.
+package com.applovin.sdk;
+
+public enum AppLovinAdSize {
+    BANNER, INTERSTITIAL
+}
