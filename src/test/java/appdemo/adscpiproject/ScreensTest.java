@@ -182,6 +182,7 @@ public class ScreensTest {
         clickShow(ChartboostSample.class);
 
         assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(List.of(), logs("AppLovinInterstitialAdDialog"));
         assertEquals(0, spManager.getLoadAppLovinRest() + spManager.getLoadInMobiRest()
                 + spManager.getLoadStartAppRest() + spManager.getLoadChartBoostRest());
     }

@@ -81,8 +81,10 @@ public class AppLoginActivity extends AppCompatActivity {
                         loadAds();
                     }
                 });
-                // Shows the most recent ad delivered to adReceived.
-                adDialog.showAndRender( loadedAd );
+                // Shows the most recent ad delivered to adReceived, once one has arrived.
+                if (loadedAd != null) {
+                    adDialog.showAndRender( loadedAd );
+                }
             }
         });
     }
