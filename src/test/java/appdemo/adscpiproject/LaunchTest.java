@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Jobs 1 and 2: the launcher fetches the settings from a local server, stores them and opens the
+ * The launcher fetches the settings from a local server, stores them and opens the
  * main screen. Also the start command: run with -Drobolectric.logging=stdout to see the ad calls.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 11: typed values with their own defaults, network configs as JSON, clear().
+ * SPManager: typed values with their own defaults, network configs as JSON, clear().
  */
 @RunWith(RobolectricTestRunner.class)
 public class SPManagerTest {

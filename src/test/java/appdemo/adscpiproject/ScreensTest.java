@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 3 to 10: the main screen sets up the named network and its button opens that network's
+ * The main screen sets up the named network and its button opens that network's
  * interstitial screen, which loads while its remaining-load count lasts and shows on the button.
  */
 @RunWith(RobolectricTestRunner.class)
