@@ -59,7 +59,7 @@ public abstract class MainActivity extends AppCompatActivity {
         spManager = SPManager.getInstance(getApplicationContext());
         // The content view must already hold these containers and the bt_1 to bt_4 buttons;
         // otherwise findViewById returns null.
-        adViewInMobi = (LinearLayout) findViewById(R.id.adViewInMobi);
+        adViewInMobi = findViewById(R.id.adViewInMobi);
         adViewApplovin = findViewById(R.id.adViewApplovin);
         adViewStartApp = findViewById(R.id.adViewStartApp);
         if (isShowBanner()) {
