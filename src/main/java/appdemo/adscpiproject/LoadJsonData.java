@@ -11,7 +11,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.Random;
 
 import org.json.JSONObject;
@@ -44,8 +43,7 @@ public class LoadJsonData extends AsyncTask<String, Void, Boolean> {
 
         try {
             URL url = new URL(System.getProperty("ads.json.url", "https://api.myjson.com/bins/c08fw"));
-            URLConnection conn = url.openConnection();
-            HttpURLConnection httpConn = (HttpURLConnection) conn;
+            HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
             httpConn.setConnectTimeout(5000);
             httpConn.setAllowUserInteraction(false);
             httpConn.setInstanceFollowRedirects(true);
